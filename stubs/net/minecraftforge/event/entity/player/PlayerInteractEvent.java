@@ -1,0 +1,34 @@
+// Plain stand-in for Forge's PlayerInteractEvent.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class PlayerInteractEvent {
+
+    /** A player right-clicks a block with a hand. */
+    public static class RightClickBlock extends PlayerEvent {
+        private final InteractionHand hand;
+        private final BlockPos pos;
+
+        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos) {
+            super(player);
+            this.hand = hand;
+            this.pos = pos;
+        }
+
+        public InteractionHand getHand() {
+            return hand;
+        }
+
+        public BlockPos getPos() {
+            return pos;
+        }
+
+        public Level getLevel() {
+            return getEntity().f_19853_;
+        }
+    }
+}
