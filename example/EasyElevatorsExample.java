@@ -1,5 +1,4 @@
-// Plays the game's part: loads the mod with this folder as the game folder, builds a small world,
-// posts the events that the game would post and prints what came back.
+// Plays the game's part: posts the events that the game would post and prints what came back.
 
 import java.nio.file.Path;
 
@@ -16,6 +15,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.eventbus.api.Event;
@@ -48,6 +48,8 @@ public class EasyElevatorsExample {
             post("Tick " + phase + " rising at Y 0.4", new TickEvent.PlayerTickEvent(phase, player));
             System.out.println("  Y motion " + player.m_20184_().f_82480_);
         }
+        post("Log out in TURBO", new PlayerEvent.PlayerLoggedOutEvent(player));
+        click();
         player.setSneaking(false);
         click();
         post("Hot-floor damage on the magma block", new LivingHurtEvent(player, new DamageSource("hotFloor")));

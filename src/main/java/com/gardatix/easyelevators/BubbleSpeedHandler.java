@@ -143,6 +143,14 @@ public class BubbleSpeedHandler {
     }
     
     /**
+     * Forget the speed mode of a player who logs out.
+     */
+    @SubscribeEvent
+    public void onPlayerLoggedOut(net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedOutEvent event) {
+        cleanup(event.getEntity());
+    }
+    
+    /**
      * Forget the player's speed mode.
      */
     public static void cleanup(Player player) {

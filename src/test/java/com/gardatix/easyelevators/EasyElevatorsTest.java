@@ -19,6 +19,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.fml.ModLoader;
@@ -128,6 +129,16 @@ class EasyElevatorsTest {
         }
         assertEquals(List.of("§aSpeed Boost: 1.25x", "§6TURBO MODE: 2x", "§7Normal Speed"), player.messages);
         assertTrue(is(BASE, Blocks.f_50135_));
+    }
+
+    @Test
+    void loggingOutForgetsTheSpeedMode() {
+        Player player = playerOver(Blocks.f_50135_, true);
+        click(player, InteractionHand.MAIN_HAND);
+        click(player, InteractionHand.MAIN_HAND);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
+        click(player, InteractionHand.MAIN_HAND);
+        assertEquals("§aSpeed Boost: 1.25x", player.messages.get(2));
     }
 
     @Test

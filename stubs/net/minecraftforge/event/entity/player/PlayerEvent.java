@@ -14,4 +14,10 @@ public class PlayerEvent extends Event {
     public Player getEntity() {
         return player;
     }
+
+    public static class PlayerLoggedOutEvent extends PlayerEvent {
+        public PlayerLoggedOutEvent(Player player) {
+            super(player);
+        }
+    }
 }
