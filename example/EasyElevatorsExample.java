@@ -1,4 +1,4 @@
-// Plays the game's part: posts the events that the game would post and prints what came back.
+// Plays the game's part: posts the events the game would post and prints what came back.
 
 import java.nio.file.Path;
 

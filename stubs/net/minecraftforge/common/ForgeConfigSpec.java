@@ -36,7 +36,7 @@ public class ForgeConfigSpec {
             return this;
         }
 
-        /** The stand-in writes no file, so it keeps no comment. */
+        /** Kept nowhere: no file is written. */
         public Builder comment(String comment) {
             return this;
         }

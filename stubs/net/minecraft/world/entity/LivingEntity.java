@@ -6,6 +6,7 @@ import net.minecraft.world.level.Level;
 
 public class LivingEntity {
     public final Level f_19853_;
+    public boolean f_19864_;
     private final BlockPos pos;
 
     public LivingEntity(Level level, BlockPos pos) {

@@ -1,4 +1,4 @@
-// Plain stand-in for the game's Level: blocks by position, and the sounds played, kept so a run can show them.
+// Plain stand-in for the game's Level: its blocks, and the sounds played, kept so a run can show them.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

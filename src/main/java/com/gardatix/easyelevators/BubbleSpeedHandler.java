@@ -1,8 +1,8 @@
 package com.gardatix.easyelevators;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -54,7 +54,7 @@ public class BubbleSpeedHandler {
     }
     
     // Track player speed preferences with their magical powers
-    private static final Map<UUID, SpeedMode> speedModePlayers = new HashMap<>();
+    private static final Map<UUID, SpeedMode> speedModePlayers = new ConcurrentHashMap<>();
     
     /**
      * Toggle speed modes when shift + right-clicking bubble columns
@@ -138,6 +138,8 @@ public class BubbleSpeedHandler {
                     newY,
                     motion.f_82481_
                 );
+                // The client moves the player, so send it the new motion.
+                player.f_19864_ = true;
             }
         }
     }

@@ -148,6 +148,7 @@ class EasyElevatorsTest {
         click(player, InteractionHand.MAIN_HAND);
         assertEquals(0.8, risingAfterTick(player, 0.4, TickEvent.Phase.START));
         assertEquals(0.1, player.m_20184_().f_82479_);
+        assertTrue(player.f_19864_);
         assertEquals(0.4, risingAfterTick(player, 0.4, TickEvent.Phase.END));
         assertEquals(0.005, risingAfterTick(player, 0.005, TickEvent.Phase.START));
         assertEquals(0.4, risingAfterTick(playerOver(Blocks.f_50135_, false), 0.4, TickEvent.Phase.START));
