@@ -11,6 +11,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
@@ -91,12 +92,12 @@ public class BubbleSpeedHandler {
      * Apply speed boost in bubble columns - the magic flows!
      */
     @SubscribeEvent
-    public void onPlayerTick(net.minecraftforge.event.TickEvent.PlayerTickEvent event) {
+    public void onPlayerTick(TickEvent.PlayerTickEvent event) {
         if (!Config.ENABLED.get()) return;
         
         // PlayerTickEvent fires in both the START and END phases. Without this check the velocity
         // would be scaled twice per tick, so TURBO would give 4x instead of 2x.
-        if (event.phase != net.minecraftforge.event.TickEvent.Phase.START) return;
+        if (event.phase != TickEvent.Phase.START) return;
         
         Player player = event.player;
         SpeedMode mode = getSpeedMode(player);
@@ -148,7 +149,7 @@ public class BubbleSpeedHandler {
      * Forget the speed mode of a player who logs out.
      */
     @SubscribeEvent
-    public void onPlayerLoggedOut(net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedOutEvent event) {
+    public void onPlayerLoggedOut(PlayerEvent.PlayerLoggedOutEvent event) {
         cleanup(event.getEntity());
     }
     
