@@ -129,10 +129,9 @@ public class BubbleSpeedHandler {
             
             // Only modify when actually moving vertically - no false casts!
             if (Math.abs(motion.f_82480_) > 0.01) {
-                double multiplier = mode.getMultiplier();
                 // Only Y is scaled, and X and Z are passed back unchanged. Example: Y 0.4 in TURBO
                 // becomes 0.8.
-                double newY = motion.f_82480_ * multiplier;
+                double newY = motion.f_82480_ * mode.getMultiplier();
                 
                 player.m_20334_(
                     motion.f_82479_,
