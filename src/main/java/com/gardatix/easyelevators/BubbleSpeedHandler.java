@@ -55,7 +55,7 @@ public class BubbleSpeedHandler {
     }
     
     // Track player speed preferences with their magical powers
-    private static final Map<UUID, SpeedMode> speedModePlayers = new ConcurrentHashMap<>();
+    private static final Map<UUID, SpeedMode> playerSpeedModes = new ConcurrentHashMap<>();
     
     /**
      * Toggle speed modes when shift + right-clicking bubble columns
@@ -69,10 +69,10 @@ public class BubbleSpeedHandler {
         
         UUID playerId = player.m_20148_();
         // A player with no entry counts as NORMAL, so the first toggle always gives BOOST.
-        SpeedMode currentMode = speedModePlayers.getOrDefault(playerId, SpeedMode.NORMAL);
+        SpeedMode currentMode = playerSpeedModes.getOrDefault(playerId, SpeedMode.NORMAL);
         SpeedMode newMode = currentMode.next();
         
-        speedModePlayers.put(playerId, newMode);
+        playerSpeedModes.put(playerId, newMode);
         
         // Show the power level in action bar
         player.m_5661_(
@@ -85,7 +85,7 @@ public class BubbleSpeedHandler {
      * Get current speed mode for player - knowledge is power!
      */
     public static SpeedMode getSpeedMode(Player player) {
-        return speedModePlayers.getOrDefault(player.m_20148_(), SpeedMode.NORMAL); // Normal unless toggled
+        return playerSpeedModes.getOrDefault(player.m_20148_(), SpeedMode.NORMAL); // Normal unless toggled
     }
     
     /**
@@ -157,6 +157,6 @@ public class BubbleSpeedHandler {
      */
     public static void cleanup(Player player) {
         // With the entry gone, later lookups fall back to NORMAL through getOrDefault.
-        speedModePlayers.remove(player.m_20148_());
+        playerSpeedModes.remove(player.m_20148_());
     }
 }
